@@ -180,7 +180,6 @@ public class Iface {
 		
 		Path path = new Path();
 		path.addRect(rectSwype, Path.Direction.CW);
-		canvas.restore();
 		canvas.save();
 		canvas.clipPath(path);
 		Matrix mat = new Matrix();		 

@@ -6,26 +6,14 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Color;
-import android.view.ViewGroup;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowMediaPlayer;
 
-@RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class StartActivityTest {
+public class StartActivityTest extends GameHost {
 
     @Test
     public void launchStartsDrawThreadThatDrawsTheIntro() throws Exception {
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
-        StartActivity activity = Robolectric.buildActivity(StartActivity.class).setup().get();
-        Surface surface = (Surface) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
         Database.ActiveGMode = Game.PROLOG;
-        BitmapHolder holder = new BitmapHolder();
 
         surface.surfaceCreated(holder);
         for (int i = 0; i < 200 && holder.frames < 5; i++) Thread.sleep(20);
