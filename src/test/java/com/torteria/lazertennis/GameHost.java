@@ -9,7 +9,9 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.util.function.BooleanSupplier;
@@ -21,6 +23,7 @@ import java.util.function.BooleanSupplier;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public abstract class GameHost {
+    ActivityController<StartActivity> controller;
     StartActivity activity;
     Surface surface;
     BitmapHolder holder;
@@ -29,7 +32,8 @@ public abstract class GameHost {
     @Before
     public void launch() {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
-        activity = Robolectric.buildActivity(StartActivity.class).setup().get();
+        controller = Robolectric.buildActivity(StartActivity.class).setup();
+        activity = controller.get();
         surface = (Surface) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
         holder = new BitmapHolder();
         Database.touch = false;
@@ -68,9 +72,26 @@ public abstract class GameHost {
         return true;
     }
 
+    float touchX, touchY;
+
     void touch(int action, float x, float y) {
         long now = SystemClock.uptimeMillis();
         surface.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0));
+        touchX = x;
+        touchY = y;
+    }
+
+    /** Presses (unless pressed already) and drags so that the finger, at 1.3 times the drag, comes to x, y; it stays pressed. */
+    void holdFingerAt(float x, float y) {
+        if (!Database.touch) touch(MotionEvent.ACTION_DOWN, 400, 240);
+        touch(MotionEvent.ACTION_MOVE, touchX + (x - Finger.pos[0]) / 1.3f, touchY + (y - Finger.pos[1]) / 1.3f);
+    }
+
+    /** Puts the ball at x, y, z with the given speed and no spin. */
+    static void place(float x, float y, float z, float vx, float vy, float vz) {
+        Ball.pos3D = Database.pos3D = new float[]{x, y, z};
+        Ball.speed = new float[]{vx, vy, vz};
+        Ball.rotate = new float[3];
     }
 
     /** A drag with a frame drawn after each step but the last, as on a device. */
@@ -80,6 +101,10 @@ public abstract class GameHost {
         touch(MotionEvent.ACTION_MOVE, x1, y1);
         frame();
         touch(MotionEvent.ACTION_UP, x1, y1);
+    }
+
+    static boolean logged(String msg) {
+        return ShadowLog.getLogsForTag("OpenFeint").stream().anyMatch(log -> log.msg.equals(msg));
     }
 
     void tap() {

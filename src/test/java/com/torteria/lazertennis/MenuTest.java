@@ -95,7 +95,7 @@ public class MenuTest extends GameHost {
         ShadowLog.clear();
         tap();
 
-        assertTrue(ShadowLog.getLogsForTag("OpenFeint").stream().anyMatch(l -> l.msg.equals("dashboard opened")));
+        assertTrue(logged("dashboard opened"));
         assertEquals(Game.MENU, Database.ActiveGMode);
     }
 
