@@ -17,6 +17,14 @@ public class PlayTest extends GameHost {
         Database.level = 0;
     }
 
+    /** A ball in a room built as Game builds it, in play, with no score yet. */
+    Ball ballInPlay() {
+        start(Game.MATCH);
+        Database.score = 0;
+        Ball.mode = Ball.NORMAL;
+        return new Ball();
+    }
+
     @Test
     public void classicMatchFromRespawnToGameOverAndTheMenu() throws Exception {
         Database.gamemode = Database.gameType.Classic;
@@ -90,13 +98,10 @@ public class PlayTest extends GameHost {
 
     @Test
     public void floorHitScoresTenAndAFloorMissCostsABall() {
-        start(Game.MATCH);
-        Ball ball = new Ball();
-        Database.score = 0;
+        Ball ball = ballInPlay();
         Database.NBalls = 3;
         Finger.pos[0] = 200;
         Finger.pos[1] = 200;
-        Ball.mode = Ball.NORMAL;
 
         place(200, 200, Ball.Radius + 10, 0, 0, -1000);
         ball.getBall(33);
@@ -114,9 +119,7 @@ public class PlayTest extends GameHost {
 
     @Test
     public void topPastTheOpponentScoresTwentyAndEveryThirdRaisesTheLevel() {
-        start(Game.MATCH);
-        Ball ball = new Ball();
-        Database.score = 0;
+        Ball ball = ballInPlay();
         Database.NBalls = 2;
         Database.NBallsR = 2;
         Iface.fpos[0] = 80;
@@ -136,13 +139,10 @@ public class PlayTest extends GameHost {
 
     @Test
     public void opponentAtTheTopSendsTheBallBackForNothing() {
-        start(Game.MATCH);
-        Ball ball = new Ball();
-        Database.score = 0;
+        Ball ball = ballInPlay();
         Database.NBallsR = 3;
         Iface.fpos[0] = 400;
         Iface.fpos[1] = 240;
-        Ball.mode = Ball.NORMAL;
 
         place(400, 240, Database.sizeRoom[2] - Ball.Radius - 10, 0, 0, 1000);
         ball.getBall(33);
@@ -155,14 +155,11 @@ public class PlayTest extends GameHost {
 
     @Test
     public void arcadeBonusesAreTakenAtTheTopInTheirQuadrant() {
-        start(Game.ARCADE);
-        Ball ball = new Ball();
-        Database.score = 0;
+        Ball ball = ballInPlay();
         Database.gametime = 1000;
         Database.bonus = new int[]{1, 2, 3, 1};
         Database.bonus_time = new int[]{9000, 9000, 9000, 0};
         float top = Database.sizeRoom[2] - Ball.Radius - 10;
-        Ball.mode = Ball.NORMAL;
 
         place(200, 100, top, 0, 0, 1000);
         ball.getBallArcade(33);
