@@ -25,16 +25,21 @@ public class PlayTest extends GameHost {
         return new Ball();
     }
 
+    /** A dead ball respawns away from the serve spot, where the player already holds the finger. */
+    void respawnWithTheFingerOnTheServeSpot(int respawnMode) {
+        start(respawnMode);
+        place(100, 100, 400, 0, 0, 0);
+        Ball.mode = Ball.DEAD;
+        holdFingerAt(W / 2f, H / 2f);
+    }
+
     @Test
     public void classicMatchFromRespawnToGameOverAndTheMenu() throws Exception {
         Database.gamemode = Database.gameType.Classic;
         Database.NBalls = 1;
         Database.NBallsR = 3;
         Database.score = 30;
-        start(Game.RESPAWN);
-        place(100, 100, 400, 0, 0, 0);
-        Ball.mode = Ball.DEAD;
-        holdFingerAt(W / 2f, H / 2f);
+        respawnWithTheFingerOnTheServeSpot(Game.RESPAWN);
 
         assertTrue(until(() -> Database.ActiveGMode == Game.MATCH, 10000));
         assertTrue(Ball.speed[2] > 0);
@@ -53,10 +58,7 @@ public class PlayTest extends GameHost {
         Database.gametime = 9000;
         Database.AbsGameTime = 0;
         Database.starttimer = false;
-        start(Game.RESPAWN_ARCADE);
-        place(100, 100, 400, 0, 0, 0);
-        Ball.mode = Ball.DEAD;
-        holdFingerAt(W / 2f, H / 2f);
+        respawnWithTheFingerOnTheServeSpot(Game.RESPAWN_ARCADE);
 
         assertTrue(until(() -> Database.ActiveGMode == Game.ARCADE, 10000));
         assertTrue(Database.starttimer);
