@@ -333,6 +333,7 @@ public class Game {
 				iface.getGameOver(canvas,dTime,255);
 				if(!Database.gameover){
 					Database.gameover = true;
+					Achievements.setHighLider();
 					
 				    setTimer();
 				}

@@ -7,6 +7,7 @@ import android.view.MotionEvent;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowLog;
 
 public class PlayTest extends GameHost {
     static final int W = 800, H = 480;
@@ -74,6 +75,24 @@ public class PlayTest extends GameHost {
         assertTrue(logged("score " + Database.score + " submitted to leaderboard 1076227"));
         assertTrue(logged("score " + Database.AbsGameTime + " submitted to leaderboard 1081627"));
         assertTrue(until(() -> Database.ActiveGMode == Game.MENU, 10000));
+    }
+
+    @Test
+    public void arcadeTimeUpWhileWaitingForTheServePostsBothLeaderboardsOnce() throws Exception {
+        Database.gamemode = Database.gameType.Arcade;
+        Database.score = 40;
+        Database.gametime = 100;
+        Database.AbsGameTime = 5000;
+        Database.starttimer = true;
+        start(Game.KNOCK_ARCADE);
+        place(W / 2f, H / 2f, Ball.Radius, 0, 0, 0);
+        holdFingerAt(0, 0);
+
+        assertTrue(until(() -> Database.ActiveGMode == Game.MENU, 10000));
+        assertEquals(1, ShadowLog.getLogsForTag("OpenFeint").stream()
+                .filter(log -> log.msg.equals("score 40 submitted to leaderboard 1076227")).count());
+        assertEquals(1, ShadowLog.getLogsForTag("OpenFeint").stream()
+                .filter(log -> log.msg.endsWith("submitted to leaderboard 1081627")).count());
     }
 
     @Test
