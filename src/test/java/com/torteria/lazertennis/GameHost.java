@@ -15,6 +15,7 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 
 /**
  * Starts the game as the program does and plays its host: frames go through Game.DoGame as
@@ -104,7 +105,11 @@ public abstract class GameHost {
     }
 
     static boolean logged(String msg) {
-        return ShadowLog.getLogsForTag("OpenFeint").stream().anyMatch(log -> log.msg.equals(msg));
+        return timesLogged(msg::equals) > 0;
+    }
+
+    static long timesLogged(Predicate<String> msg) {
+        return ShadowLog.getLogsForTag("OpenFeint").stream().filter(log -> msg.test(log.msg)).count();
     }
 
     void tap() {

@@ -7,7 +7,6 @@ import android.view.MotionEvent;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.shadows.ShadowLog;
 
 public class PlayTest extends GameHost {
     static final int W = 800, H = 480;
@@ -89,10 +88,8 @@ public class PlayTest extends GameHost {
         holdFingerAt(0, 0);
 
         assertTrue(until(() -> Database.ActiveGMode == Game.MENU, 10000));
-        assertEquals(1, ShadowLog.getLogsForTag("OpenFeint").stream()
-                .filter(log -> log.msg.equals("score 40 submitted to leaderboard 1076227")).count());
-        assertEquals(1, ShadowLog.getLogsForTag("OpenFeint").stream()
-                .filter(log -> log.msg.endsWith("submitted to leaderboard 1081627")).count());
+        assertEquals(1, timesLogged("score 40 submitted to leaderboard 1076227"::equals));
+        assertEquals(1, timesLogged(msg -> msg.endsWith("submitted to leaderboard 1081627")));
     }
 
     @Test
