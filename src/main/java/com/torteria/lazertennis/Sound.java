@@ -42,7 +42,7 @@ public class Sound {
     }
 
     public static void stopMusic(){
-        music.stop();
+        music.pause();
     }
 
     private static float musicTarget = 0;
@@ -58,7 +58,7 @@ public class Sound {
         for(int i=0; i< sounds.length;  i++){
             soundpool.stop(i);
         }
-        music.stop();
+        if (music.isPlaying()) music.pause();
     }
 
 

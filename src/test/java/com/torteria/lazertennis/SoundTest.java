@@ -8,6 +8,7 @@ import android.media.MediaPlayer;
 import android.media.SoundPool;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSoundPool;
 
 import java.lang.reflect.Field;
@@ -36,6 +37,18 @@ public class SoundTest extends GameHost {
 
         controller.pause();
         assertFalse(music.isPlaying());
+    }
+
+    @Test
+    public void musicStartsAtTheIntroLaunchAfterAPauseBeforeIt() throws Exception {
+        start(Game.PROLOG);
+        Ball.mode = Ball.NORMAL;
+        MediaPlayer music = (MediaPlayer) soundField("music");
+        shadowOf(music).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
+        frame();
+        controller.pause().resume();
+
+        assertTrue(until(music::isPlaying, 10000));
     }
 
     @Test
