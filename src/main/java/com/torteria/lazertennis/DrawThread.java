@@ -7,7 +7,7 @@ public class DrawThread extends Thread {
 private long prevTime;
 private Game game;
    private SurfaceHolder surfaceHolder;
-   private boolean runFlag = false;
+   private volatile boolean runFlag = false;
    
 
    public DrawThread(SurfaceHolder surfaceHolder) {
@@ -36,6 +36,7 @@ private Game game;
 			canvas = null;
             try {
                    canvas = surfaceHolder.lockCanvas(null);
+                   if (canvas == null) continue;
                    synchronized (surfaceHolder) {
                          // Shift the previous position before reading the new one. KNOCK derives
                          // swipe spin from fpos minus flpos, so the two must be one frame apart.

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Canvas;
 import android.graphics.Color;
 
 import org.junit.Test;
@@ -23,5 +24,18 @@ public class StartActivityTest extends GameHost {
         assertFalse(Database.threat.isAlive());
         assertEquals(Game.PROLOG, Database.ActiveGMode);
         assertNotEquals(Color.rgb(204, 204, 204), holder.bitmap.getPixel(5, Database.SCREEN_HEIGHT / 2));
+    }
+
+    @Test
+    public void drawThreadKeepsRunningWhileTheSurfaceGivesNoCanvas() throws Exception {
+        BitmapHolder gone = new BitmapHolder() {
+            @Override public Canvas lockCanvas() { return null; }
+        };
+
+        surface.surfaceCreated(gone);
+        Thread.sleep(200);
+        assertTrue(Database.threat.isAlive());
+        surface.surfaceDestroyed(gone);
+        assertFalse(Database.threat.isAlive());
     }
 }
