@@ -155,7 +155,7 @@ public class Ball {
                         && i == 2){
                     rotate[0]+=30*(Math.random()*20-10)/dTime;
                     rotate[1]+=30*(Math.random()*20-10)/dTime;
-                    Database.score--;
+                    Database.score-=mode==NORMAL?1:0;
                     Sound.play(1, (1-lightBr*depth)*(1-stereo), (1-lightBr*depth)*stereo);
                 } else if (i==2){
                     // Reaching the top scores 20 in NORMAL mode. Every third one raises the level

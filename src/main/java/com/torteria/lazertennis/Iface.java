@@ -439,7 +439,7 @@ public class Iface {
 				mat.postTranslate((2*Database.KResolution + w)*i,0);
 				
 				if (i==2) {
-					if(sec/2-Math.round(sec/2)==0) n =  11; else n = 12;
+					if(sec/2f-Math.round(sec/2f)==0) n =  11; else n = 12;
 				}
 				else n = Character.digit(s_gtime.charAt(i), 10);				
 				canvas.drawBitmap(Images.nums[n], mat, paint);				
