@@ -7,10 +7,10 @@ import android.graphics.Color;
 /**
  * This class is Database of game for different threads. Also it includes classes for simplification of
  * game type choose.
- * DrawThread thrat: The Thread with the only one instance running at the moment;
- * float bRadius: Radius of the ball that threat might use;
- * Context context: context of the Activity that threat might use;
- * Surface surface: surface for canvas that threat might use;
+ * DrawThread thread: The Thread with the only one instance running at the moment;
+ * float bRadius: Radius of the ball that thread might use;
+ * Context context: context of the Activity that thread might use;
+ * Surface surface: surface for canvas that thread might use;
  * int SCREEN_WIDTH, SCREEN_HEIGHT: used to create normal size images and drawing;
  * float[] pos3D;
  * int mode: Propertes of the ball{@see com.torteria.lazertennis.Ball.class};
@@ -54,7 +54,7 @@ public class Database {
     }
 
     public static Surface surface;
-    static DrawThread threat;
+    static DrawThread thread;
     static float bRadius;
     static int SCREEN_WIDTH, SCREEN_HEIGHT;
     /**

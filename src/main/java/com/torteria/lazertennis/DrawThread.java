@@ -11,7 +11,7 @@ private Game game;
    
 
    public DrawThread(SurfaceHolder surfaceHolder) {
-	   Database.threat = this;
+	   Database.thread = this;
 	  this.surfaceHolder = surfaceHolder;
   	  this.game = new Game();
       prevTime = System.currentTimeMillis();

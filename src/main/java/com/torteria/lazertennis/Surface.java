@@ -28,9 +28,9 @@ public class Surface extends SurfaceView implements SurfaceHolder.Callback {
 
     @Override
     public void surfaceDestroyed(SurfaceHolder holder) {
-        Database.threat.setRunning(false);
+        Database.thread.setRunning(false);
         try {
-            Database.threat.join();
+            Database.thread.join();
         } catch (InterruptedException e) {
         }
     }

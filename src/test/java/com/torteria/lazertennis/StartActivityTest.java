@@ -21,7 +21,7 @@ public class StartActivityTest extends GameHost {
         surface.surfaceDestroyed(holder);
 
         assertTrue(holder.frames >= 5);
-        assertFalse(Database.threat.isAlive());
+        assertFalse(Database.thread.isAlive());
         assertEquals(Game.PROLOG, Database.ActiveGMode);
         assertNotEquals(Color.rgb(204, 204, 204), holder.bitmap.getPixel(5, Database.SCREEN_HEIGHT / 2));
     }
@@ -34,8 +34,8 @@ public class StartActivityTest extends GameHost {
 
         surface.surfaceCreated(gone);
         Thread.sleep(200);
-        assertTrue(Database.threat.isAlive());
+        assertTrue(Database.thread.isAlive());
         surface.surfaceDestroyed(gone);
-        assertFalse(Database.threat.isAlive());
+        assertFalse(Database.thread.isAlive());
     }
 }
