@@ -237,10 +237,10 @@ public class Ball {
         // No reflection while the ball touches the floor. It is clipped to the far rectangle.
         if (depth>0){
             canvas.save();
-            Paint PAINT = new Paint();
+            Paint paint = new Paint();
             canvas.clipRect(X[1], Y[1], X[2], Y[2]);
             // Fades in with height: depth 0.5 gives alpha 31.
-            PAINT.setAlpha((int)(255*Math.pow(depth, 2)*0.5));
+            paint.setAlpha((int)(255*Math.pow(depth, 2)*0.5));
             // Patch size runs from 2 Radius at the floor to 1 Radius at the top.
             float sh = (float)(Radius*(2-depth));
             float shX = (float)(Database.sizeRoom[0]*Database.camEdges[1]+(pos3D[0]+dR)*Database.camEdges[0]-sh/2);
@@ -248,7 +248,7 @@ public class Ball {
             matrix.reset();
             matrix.postScale(sh/Images.light.getWidth(), sh/Images.light.getWidth());
             matrix.postTranslate(shX, shY);
-            canvas.drawBitmap(Images.light, matrix, PAINT);
+            canvas.drawBitmap(Images.light, matrix, paint);
             canvas.restore();
         }
 
@@ -259,7 +259,7 @@ public class Ball {
         // Lights each of the four wall trapezoids between the outer and far rectangles, brighter
         // the nearer the ball is to that wall.
         Path CPath = new Path();
-        Paint P2aint = new Paint();
+        Paint paint = new Paint();
         //Left
         canvas.save();
         CPath.reset();
@@ -277,7 +277,7 @@ public class Ball {
         float Br = (pos3D[0]-Radius)/(Database.sizeRoom[0]-2*Radius);
         Br = 1-Br;
         if (Br>0){
-            P2aint.setAlpha((int)(255*Math.pow(Br, 2)*lightBr));
+            paint.setAlpha((int)(255*Math.pow(Br, 2)*lightBr));
             // Patch size runs from 300 at Br 1 to 1600 at Br 0, at a width of 800.
             float sh = (1600-1300*Br)*Database.SCREEN_WIDTH/800;
             sh*=1+DT;
@@ -286,7 +286,7 @@ public class Ball {
             matrix.reset();
             matrix.postScale(sh*Database.camEdges[1]/Images.light.getWidth(), sh/Images.light.getWidth());
             matrix.postTranslate(shX, shY);
-            canvas.drawBitmap(Images.light, matrix, P2aint);
+            canvas.drawBitmap(Images.light, matrix, paint);
         }
 
         canvas.restore();
@@ -302,7 +302,7 @@ public class Ball {
         // Br is 1 at the right wall here.
         Br = (pos3D[0]-Radius)/(Database.sizeRoom[0]-2*Radius);
         if (Br>0){
-            P2aint.setAlpha((int)(255*Math.pow(Br, 2)*lightBr));
+            paint.setAlpha((int)(255*Math.pow(Br, 2)*lightBr));
             float sh = (1600-1300*Br)*Database.SCREEN_WIDTH/800;
             sh*=1+DT;
             float shX = (float)((Database.sizeRoom[0]
@@ -312,7 +312,7 @@ public class Ball {
             matrix.reset();
             matrix.postScale(sh*Database.camEdges[1]/Images.light.getWidth(), sh/Images.light.getWidth());
             matrix.postTranslate(shX, shY);
-            canvas.drawBitmap(Images.light, matrix, P2aint);
+            canvas.drawBitmap(Images.light, matrix, paint);
         }
 
         canvas.restore();
@@ -328,7 +328,7 @@ public class Ball {
         // Br is 1 at the far y wall, and at the near one for the top trapezoid below.
         Br = (pos3D[1]-Radius)/(Database.sizeRoom[1]-2*Radius);
         if (Br>0){
-            P2aint.setAlpha((int)(255*Math.pow(Br, 2)*lightBr));
+            paint.setAlpha((int)(255*Math.pow(Br, 2)*lightBr));
             float sh = (1600-1300*Br)*Database.SCREEN_WIDTH/800;
             sh*=1+DT;
             float shX = pos2D[0]-sh/2;
@@ -338,7 +338,7 @@ public class Ball {
             matrix.reset();
             matrix.postScale(sh/Images.light.getWidth(), sh*Database.camEdges[1]/Images.light.getWidth());
             matrix.postTranslate(shX, shY);
-            canvas.drawBitmap(Images.light, matrix, P2aint);
+            canvas.drawBitmap(Images.light, matrix, paint);
         }
 
         canvas.restore();
@@ -354,7 +354,7 @@ public class Ball {
         Br = (pos3D[1]-Radius)/(Database.sizeRoom[1]-2*Radius);
         Br = 1-Br;
         if (Br>0){
-            P2aint.setAlpha((int)(255*Math.pow(Br, 2)*lightBr));
+            paint.setAlpha((int)(255*Math.pow(Br, 2)*lightBr));
             float sh = (1600-1300*Br)*Database.SCREEN_WIDTH/800;
             sh+=sh*DT;
             float shX = pos2D[0]-sh/2;
@@ -362,7 +362,7 @@ public class Ball {
             matrix.reset();
             matrix.postScale(sh/Images.light.getWidth(), sh*Database.camEdges[1]/Images.light.getWidth());
             matrix.postTranslate(shX, shY);
-            canvas.drawBitmap(Images.light, matrix, P2aint);
+            canvas.drawBitmap(Images.light, matrix, paint);
         }
 
         canvas.restore();

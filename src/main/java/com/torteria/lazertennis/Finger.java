@@ -14,7 +14,7 @@ public class Finger {
 	static float[] size = {Images.finger.getWidth(),Images.finger.getHeight()};
 	static float Radius = Database.sizeRoom[0]/5;
 	private Matrix matrix;
-	private int angel = 0;
+	private int angle = 0;
 	private float[] ftarget = {0,0};
 	
 	public Finger(){
@@ -22,9 +22,9 @@ public class Finger {
 	}
 	public void getFinger(Canvas canvas,long dTime,float[] target){
 		ftarget = target;
-		angel++;
-		if(angel>=360)
-			angel = 0;
+		angle++;
+		if(angle>=360)
+			angle = 0;
 		if(Database.touch==false){
 		// Eases toward the target by dTime/1000 of the remaining gap. At 33 ms that is about 3.3%
 		// per frame. This runs only while no touch is active.
@@ -35,7 +35,7 @@ public class Finger {
 		matrix.postScale(Radius/size[0], Radius/size[1]);
 		matrix.postTranslate(pos[0]-Radius/2, pos[1]-Radius/2);
 		// Rotates about pos after translating, so the bitmap spins in place, one degree per frame.
-		matrix.postRotate(angel,pos[0],pos[1]);
+		matrix.postRotate(angle,pos[0],pos[1]);
 		Paint paint = new Paint();         
 
 		paint.setColorFilter(new PorterDuffColorFilter(Database.Colors[0], PorterDuff.Mode.MULTIPLY)); 

@@ -22,7 +22,7 @@ public class Iface {
 	 * every Iface instance.
 	 */
 	static float[] fpos = {Finger.pos[0],Finger.pos[1]};
-	private int angel = 0;
+	private int angle = 0;
 	private Matrix matrix = new Matrix();	
 	private float[] ftarget = {0,0};	
 	private float fspeed = 1;
@@ -106,8 +106,8 @@ public class Iface {
 	public void get2Finger(Canvas canvas,long dTime){	
 		// Advances one degree per call, not per millisecond, so the spin speed follows the frame
 		// rate.
-		angel++;
-		if (angel>=360) angel = 0; 
+		angle++;
+		if (angle>=360) angle = 0; 
 		switch (Database.mode){
 		case 0:
 					ftarget[0] = Database.pos3D[0];
@@ -155,7 +155,7 @@ public class Iface {
 		
 		matrix.postTranslate((pos2[0]-Database.camEdges[0]*Finger.Radius/2),pos2[1]-Database.camEdges[0]*Finger.Radius/2);
 		
-		if (Database.mode != 1) matrix.postRotate(-angel, pos2[0],pos2[1]);			
+		if (Database.mode != 1) matrix.postRotate(-angle, pos2[0],pos2[1]);			
 		
 		Paint paint = new Paint();
 		paint.setColorFilter(new PorterDuffColorFilter(Database.Colors[1], PorterDuff.Mode.MULTIPLY));
