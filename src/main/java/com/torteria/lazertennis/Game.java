@@ -64,13 +64,13 @@ public class Game {
 				ball.lballinf[2] = Ball.dR;
 				target = 255;
 			}
-			// Prolog timeline: the ball launches once at 5 s (the mode 0 check blocks a repeat),
+			// Prolog timeline: the ball launches once at 5 s (the NORMAL check blocks a repeat),
 			// presents fade at 6 s, and the menu opens at 10 s.
-			if((Ball.mode == 0)&&(getTimer()>5000)){
+			if((Ball.mode == Ball.NORMAL)&&(getTimer()>5000)){
 				Sound.playMusic();
 				float[] pos = {Database.sizeRoom[0]*0.35f,Database.sizeRoom[1]*0.388f,Database.sizeRoom[2]*0.21f};
 				float[] rot = {100*Database.KResolution,-10*Database.KResolution,0};
-				Ball.mode = 1;
+				Ball.mode = Ball.DEAD;
 				ball.setParams(pos,rot,new float[]{0,0,0});
 			}
 			if(getTimer()>6000){
@@ -119,7 +119,7 @@ public class Game {
 			table.getTable(canvas);
 			ball.getRef(canvas);
 			iface.get2Finger(canvas,dTime);
-			if(Database.IsDEMO&&(Ball.mode == 1)){
+			if(Database.IsDEMO&&(Ball.mode == Ball.DEAD)){
 				iface.getDemo(canvas);
 			}
 			iface.getLevel(canvas,dTime);
@@ -143,10 +143,10 @@ public class Game {
 					Database.ActiveGMode = MENU;
 				}
 			}
-			// While the ball is not in mode 1 the timer resets every frame, so respawn comes 3 s
-			// after mode 1 begins.
+			// While the ball is not DEAD the timer resets every frame, so respawn comes 3 s
+			// after it dies.
 			if(!Database.gameover){
-			if (Ball.mode == 1) 
+			if (Ball.mode == Ball.DEAD) 
 			{ 
 			  if ((getTimer()>3000)
 			    &&Database.NBalls>0) 
@@ -178,7 +178,7 @@ public class Game {
 				iface.getGameOver(canvas,dTime,255);
 				if(!Database.gameover){Database.gameover = true;
 					Achievements.setHighLider();
-					Ball.mode = 1;
+					Ball.mode = Ball.DEAD;
 				    setTimer();
 				}
 				
@@ -191,7 +191,7 @@ public class Game {
 			}
 			if(!Database.gameover){
 				
-			if (Ball.mode == 1) 
+			if (Ball.mode == Ball.DEAD) 
 			{ 
 			  if ((getTimer()>3000))
 			  { 
@@ -222,9 +222,9 @@ public class Game {
 					y = Database.pos3D[1] - 5*(Database.pos3D[1] - Database.sizeRoom[1]*0.5f)*dTime/1000 ;
 					z = Database.pos3D[2] - 5*(Database.pos3D[2] - Database.bRadius)*dTime/1000 ;
 				};
-				// Mode 0 with zero rotation and speed keeps physics from moving the ball during
-				// the glide.
-				Ball.mode = 0;
+				// NORMAL mode with zero rotation and speed keeps physics from moving the ball
+				// during the glide.
+				Ball.mode = Ball.NORMAL;
 				float[] pos = {x,y,z};
 				float[] nul = {0,0,0};
 				ball.setParams(pos, nul, nul);
@@ -236,7 +236,7 @@ public class Game {
 			table.getTable(canvas);
 			ball.getRef(canvas);
 			iface.get2Finger(canvas,dTime);
-			if(Database.IsDEMO&&(Ball.mode == 1)){
+			if(Database.IsDEMO&&(Ball.mode == Ball.DEAD)){
 				iface.getDemo(canvas);
 			}
 			iface.getLevel(canvas,dTime);
@@ -267,7 +267,7 @@ public class Game {
 					y = Database.pos3D[1] - 5*(Database.pos3D[1] - Database.sizeRoom[1]*0.5f)*dTime/1000 ;
 					z = Database.pos3D[2] - 5*(Database.pos3D[2] - Database.bRadius)*dTime/1000 ;
 				};
-				Ball.mode = 0;
+				Ball.mode = Ball.NORMAL;
 				float[] pos = {x,y,z};
 				float[] nul = {0,0,0};
 				ball.setParams(pos, nul, nul);
@@ -299,7 +299,7 @@ public class Game {
 		    	float[] rot = {RX,RY,0};
 		    	// Serve speed scales with screen width against 800 px. Level 2 at 800 px gives
 		    	// 1800.
-		    	float[] spe = {0,0,(1400+200*Database.level)*(Database.SCREEN_WIDTH/800f)};
+		    	float[] spe = {0,0,(1400+200*Database.level)*Database.KResolution};
 		    	float[] pos = {Ball.pos3D[0],Ball.pos3D[1],Ball.pos3D[2]};
 		    	ball.setParams(pos,rot,spe);
 		         Sound.play(1, 0.5f, 0.5f);
@@ -328,7 +328,7 @@ public class Game {
 				float[] spe = {0,200,2600*Database.KResolution};
 				float[] pos = {Ball.pos3D[0],Ball.pos3D[1],Ball.pos3D[2]};
 				ball.setParams(pos,rot,spe);
-				Ball.mode = 1;
+				Ball.mode = Ball.DEAD;
 				Database.ActiveGMode = ARCADE;
 				iface.getGameOver(canvas,dTime,255);
 				if(!Database.gameover){

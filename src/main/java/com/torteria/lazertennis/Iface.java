@@ -109,14 +109,14 @@ public class Iface {
 		angle++;
 		if (angle>=360) angle = 0; 
 		switch (Database.mode){
-		case 0:
+		case Ball.NORMAL:
 					ftarget[0] = Database.pos3D[0];
 					ftarget[1] = Database.pos3D[1];
 					
 					// Chase speed grows with level, e.g. level 5 gives 4 + 1.5 = 5.5.
 					fspeed = 4+0.3f*Database.level;
 					break;
-		case 1:
+		case Ball.DEAD:
 					if (Database.IsDEMO){
 						ftarget[0] = Database.SCREEN_WIDTH/5;
 						ftarget[1] = Database.SCREEN_HEIGHT/4;
@@ -155,12 +155,12 @@ public class Iface {
 		
 		matrix.postTranslate((pos2[0]-Database.camEdges[0]*Finger.Radius/2),pos2[1]-Database.camEdges[0]*Finger.Radius/2);
 		
-		if (Database.mode != 1) matrix.postRotate(-angle, pos2[0],pos2[1]);			
+		if (Database.mode != Ball.DEAD) matrix.postRotate(-angle, pos2[0],pos2[1]);			
 		
 		Paint paint = new Paint();
 		paint.setColorFilter(new PorterDuffColorFilter(Database.Colors[1], PorterDuff.Mode.MULTIPLY));
 		paint.setXfermode( new PorterDuffXfermode(PorterDuff.Mode.LIGHTEN));
-		if (Database.mode != 1) canvas.drawBitmap(Images.finger2, matrix, paint);
+		if (Database.mode != Ball.DEAD) canvas.drawBitmap(Images.finger2, matrix, paint);
 		else canvas.drawBitmap((Database.happyball)?Images.fhappy:Images.fsad, matrix, paint);
 	}
 	
@@ -296,22 +296,22 @@ public class Iface {
 		case 0:	
 		case 4: 	Database.NBalls = 3; Database.NBallsR = 3;
 					Database.level=0;
-					Database.mode = 0;
+					Database.mode = Ball.NORMAL;
 					Database.gamemode = Database.gameType.Classic;
 					Database.score = 0;
-					Database.ActiveGMode = 4;
+					Database.ActiveGMode = Game.RESPAWN;
 					break;
 					
 		// Arcade is ignored in demo builds, leaving all game state unchanged.
 		case 1: 	if (!Database.IsDEMO){ // Arcade Mode
-						Database.mode = 0;
+						Database.mode = Ball.NORMAL;
 						Database.gamemode = Database.gameType.Arcade;
 						Database.gametime = 9000;
 						Database.AbsGameTime = 0;
 						Database.starttimer = false;
 						Database.score = 0;
 						
-						Database.ActiveGMode = 5;
+						Database.ActiveGMode = Game.RESPAWN_ARCADE;
 					}
 					break;
 					

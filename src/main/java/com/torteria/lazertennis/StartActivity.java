@@ -61,8 +61,8 @@ public class StartActivity extends Activity {
                         Database.touch = true;
                         Database.move = false;
                         switch (Database.ActiveGMode) {
-                            case 1:
-                                // In mode 1, arg[0] holds the start X, arg[2] the largest
+                            case Game.MENU:
+                                // In MENU, arg[0] holds the start X, arg[2] the largest
                                 // horizontal drift so far and arg[3] the start Y.
                                 Database.arg[0] = touchX;
                                 Database.arg[2] =0;
@@ -75,7 +75,7 @@ public class StartActivity extends Activity {
                         Database.move = false;
 
                         switch (Database.ActiveGMode) {
-                            case 1:
+                            case Game.MENU:
                                 Database.arg[1] = touchX;
                                 // Counts as a tap, and selects a menu item, only if the drift
                                 // stayed under 10 px horizontally and the finger ended within 10
@@ -94,21 +94,21 @@ public class StartActivity extends Activity {
                         Database.move = true;
 
                         switch (Database.ActiveGMode) {
-                            case 1:
+                            case Game.MENU:
                                 Database.arg[1] = touchX;
                                 if (Math.abs(Database.arg[1] - Database.arg[0])> Database.arg[2])Database.arg[2] = Math.abs(Database.arg[1] - Database.arg[0]);
                                 break;
-                            case 2:
-                            case 3:
-                            case 4:
-                            case 5:
-                            case 6:
-                            case 7:
+                            case Game.MATCH:
+                            case Game.ARCADE:
+                            case Game.RESPAWN:
+                            case Game.RESPAWN_ARCADE:
+                            case Game.KNOCK:
+                            case Game.KNOCK_ARCADE:
                                 // The finger moves by 1.3 times the touch delta since the previous
                                 // event, not to the touch point. It is then clamped inside
                                 // sizeRoom with a half-radius margin.
-                                Finger.pos[0] += (touchX - ltouchX)*1.3f;
-                                Finger.pos[1] += (touchY - ltouchY)*1.3f;
+                                Finger.pos[0] += (touchX - ltouchX)*Database.fingerMoveSpeed;
+                                Finger.pos[1] += (touchY - ltouchY)*Database.fingerMoveSpeed;
                                 if(Finger.pos[0] < Finger.Radius/2)Finger.pos[0] = Finger.Radius/2;
                                 if(Finger.pos[1] < Finger.Radius/2)Finger.pos[1] = Finger.Radius/2;
                                 if(Finger.pos[0] > Database.sizeRoom[0] - Finger.Radius/2)Finger.pos[0] = Database.sizeRoom[0] - Finger.Radius/2;
