@@ -242,9 +242,9 @@ public class Ball {
             // Fades in with height: depth 0.5 gives alpha 31.
             paint.setAlpha((int)(255*Math.pow(depth, 2)*0.5));
             // Patch size runs from 2 Radius at the floor to 1 Radius at the top.
-            float sh = (float)(Radius*(2-depth));
-            float shX = (float)(Database.sizeRoom[0]*Database.camEdges[1]+(pos3D[0]+dR)*Database.camEdges[0]-sh/2);
-            float shY = (float)(Database.sizeRoom[1]*Database.camEdges[1]+(pos3D[1]+dR)*Database.camEdges[0]-sh/2);
+            float sh = Radius*(2-depth);
+            float shX = Database.sizeRoom[0]*Database.camEdges[1]+(pos3D[0]+dR)*Database.camEdges[0]-sh/2;
+            float shY = Database.sizeRoom[1]*Database.camEdges[1]+(pos3D[1]+dR)*Database.camEdges[0]-sh/2;
             matrix.reset();
             matrix.postScale(sh/Images.light.getWidth(), sh/Images.light.getWidth());
             matrix.postTranslate(shX, shY);
@@ -281,8 +281,8 @@ public class Ball {
             // Patch size runs from 300 at Br 1 to 1600 at Br 0, at a width of 800.
             float sh = (1600-1300*Br)*Database.SCREEN_WIDTH/800;
             sh*=1+DT;
-            float shX = (float)(Database.sizeRoom[0]*Database.camEdges[1]*D - Database.camEdges[1]*sh/2 - dR/2);
-            float shY = (float)(pos2D[1] - sh/2);
+            float shX = Database.sizeRoom[0]*Database.camEdges[1]*D - Database.camEdges[1]*sh/2 - dR/2;
+            float shY = pos2D[1] - sh/2;
             matrix.reset();
             matrix.postScale(sh*Database.camEdges[1]/Images.light.getWidth(), sh/Images.light.getWidth());
             matrix.postTranslate(shX, shY);
@@ -305,9 +305,9 @@ public class Ball {
             paint.setAlpha((int)(255*Math.pow(Br, 2)*lightBr));
             float sh = (1600-1300*Br)*Database.SCREEN_WIDTH/800;
             sh*=1+DT;
-            float shX = (float)((Database.sizeRoom[0]
+            float shX = (Database.sizeRoom[0]
                                     - Database.sizeRoom[0]*Database.camEdges[1]*D)
-                                - Database.camEdges[1]*sh/2 - dR/2);
+                                - Database.camEdges[1]*sh/2 - dR/2;
             float shY = pos2D[1] - sh/2;
             matrix.reset();
             matrix.postScale(sh*Database.camEdges[1]/Images.light.getWidth(), sh/Images.light.getWidth());
@@ -332,9 +332,9 @@ public class Ball {
             float sh = (1600-1300*Br)*Database.SCREEN_WIDTH/800;
             sh*=1+DT;
             float shX = pos2D[0]-sh/2;
-            float shY = (float)((Database.sizeRoom[1]
+            float shY = (Database.sizeRoom[1]
                         - Database.sizeRoom[1]*Database.camEdges[1]*D)
-                        - Database.camEdges[1]*sh/2 - dR/2);
+                        - Database.camEdges[1]*sh/2 - dR/2;
             matrix.reset();
             matrix.postScale(sh/Images.light.getWidth(), sh*Database.camEdges[1]/Images.light.getWidth());
             matrix.postTranslate(shX, shY);
@@ -358,7 +358,7 @@ public class Ball {
             float sh = (1600-1300*Br)*Database.SCREEN_WIDTH/800;
             sh+=sh*DT;
             float shX = pos2D[0]-sh/2;
-            float shY = (float)(Database.sizeRoom[1]*Database.camEdges[1]*D - Database.camEdges[1]*sh/2 - dR/2);
+            float shY = Database.sizeRoom[1]*Database.camEdges[1]*D - Database.camEdges[1]*sh/2 - dR/2;
             matrix.reset();
             matrix.postScale(sh/Images.light.getWidth(), sh*Database.camEdges[1]/Images.light.getWidth());
             matrix.postTranslate(shX, shY);

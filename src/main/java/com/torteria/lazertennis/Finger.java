@@ -49,7 +49,6 @@ public class Finger {
 	}
 	public static  float[] getPos(){
 		// Returns a copy, so the stored Database.fpos does not alias pos.
-		float[] newpos = {pos[0],pos[1]};
-		return  newpos;
+		return new float[]{pos[0],pos[1]};
 	}
 }

@@ -40,7 +40,7 @@ public class Game {
 		this.table = new Table();
 		this.ball = new Ball();
 		this.finger = new Finger();
-		this.iface = new Iface();
+		iface = new Iface();
 	}
 
 

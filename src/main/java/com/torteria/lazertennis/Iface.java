@@ -223,8 +223,6 @@ public class Iface {
 	public void getMenu(Canvas canvas,long dTime,int target){ 
 		menu_light -= (menu_light-target)/dTime; 
 		
-		float f = -m_line + ((int)(m_line/Database.SCREEN_WIDTH))*Database.SCREEN_WIDTH;
-		
 		// While dragging, the strip sits at the last settled offset plus three times the drag
 		// distance.
 		if (Database.move) m_line = lm_line + 3*(Database.arg[1]-Database.arg[0]); else{
@@ -352,8 +350,6 @@ public class Iface {
 				canvas.drawBitmap(Images.nums[n], mat, paint);				
 		}
 		
-		Path path = new Path();
-		path.addRect(rectScore, Path.Direction.CW);
 		Matrix mat = new Matrix();		 					
 		mat.postScale(rectScore.width()/Images.score.getWidth(), rectScore.height()/Images.score.getHeight());
 		mat.postTranslate(rectScore.left,rectScore.top);			
@@ -389,8 +385,6 @@ public class Iface {
 				canvas.drawBitmap(Images.nums[n], mat, paint);				
 		}
 		
-		Path path = new Path();
-		path.addRect(rectLevel, Path.Direction.CW);
 		Matrix mat = new Matrix();		 					
 		mat.postScale(rectLevel.width()/Images.level.getWidth(), rectLevel.height()/Images.level.getHeight());
 		mat.postTranslate(rectLevel.left,rectLevel.top);			
@@ -410,7 +404,7 @@ public class Iface {
 			// Integer seconds and minutes; 9000 ms shows as "00:09", and a non-positive time shows
 			// "00:00".
 			sec = (int)(Database.gametime/1000) ;
-			min = (int)Math.round(sec/60);
+			min = Math.round(sec/60);
 		}
 		else {
 			sec = 0;
@@ -445,8 +439,6 @@ public class Iface {
 				canvas.drawBitmap(Images.nums[n], mat, paint);				
 		}
 		
-		Path path = new Path();
-		path.addRect(rectLevel, Path.Direction.CW);
 		Matrix mat = new Matrix();		 					
 		mat.postScale(rectLevel.width()/Images.gtime.getWidth(), rectLevel.height()/Images.gtime.getHeight());
 		mat.postTranslate(rectLevel.left,rectLevel.top);
@@ -490,8 +482,6 @@ public class Iface {
 	
 	public void getBonuses(Canvas canvas,long dTime){
 		
-		Path path = new Path();
-		path.addRect(rectBonuses, Path.Direction.CW);
 		
 		Matrix mat = new Matrix();		 	
 		
@@ -505,8 +495,7 @@ public class Iface {
 			if (Database.bonus_time[id] < 500){
 				new_bonus -= 2500;
 				// Bonus kinds run 1..3, and kind-1 indexes bonus_color and Images.bonus.
-				int w = (int)(Math.random()*3)+1;
-				Database.bonus[id] = w;
+				Database.bonus[id] = (int)(Math.random()*3)+1;
 				Database.bonus_time[id] = 9000;
 			}
 		}
@@ -520,8 +509,8 @@ public class Iface {
 					
 					// Slot index to a 2x2 grid: 0 is top-left, 1 top-right, 2 bottom-left, 3
 					// bottom-right.
-					int y = (int) Math.round((i/2));
-					int x = (int) (i-y*2);
+					int y = Math.round(i/2);
+					int x = i-y*2;
 					
 					float w = rectBonuses.width()/2;
 					float h = rectBonuses.height()/2;
