@@ -85,7 +85,7 @@ public abstract class GameHost {
     /** Presses (unless pressed already) and drags so that the finger, at 1.3 times the drag, comes to x, y; it stays pressed. */
     void holdFingerAt(float x, float y) {
         if (!Database.touch) touch(MotionEvent.ACTION_DOWN, 400, 240);
-        touch(MotionEvent.ACTION_MOVE, touchX + (x - Finger.pos[0]) / 1.3f, touchY + (y - Finger.pos[1]) / 1.3f);
+        touch(MotionEvent.ACTION_MOVE, touchX + (x - Finger.pos[0]) / Database.fingerMoveSpeed, touchY + (y - Finger.pos[1]) / Database.fingerMoveSpeed);
     }
 
     /** Puts the ball at x, y, z with the given speed and no spin. */
